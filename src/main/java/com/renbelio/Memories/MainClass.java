@@ -235,7 +235,7 @@ public class MainClass {
 
         @Override
         public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-            TToast.show(unityContext, "下载失败，点击下载区域重新下载", Toast.LENGTH_LONG);
+            TToast.show(unityContext, "下载完成，点击下载区域安装", Toast.LENGTH_LONG);
         }
 
         @Override
