@@ -104,13 +104,15 @@ public class MainClass {
 
         // Does nothing when no ad is loaded, and Unity gets no callback in that case.
         if (mttRewardVideoAd != null) {
+            // Each loaded ad is shown once. LoadRewardAd must be called again before the next
+            // show, so the ad is taken here and a second call before the UI thread runs finds none.
+            final TTRewardVideoAd ad = mttRewardVideoAd;
+            mttRewardVideoAd = null;
+            RewardADReady = false;
         Runnable myRunnable = new Runnable(){
             public void run(){
                 // The ad is shown on the UI thread, so this runs through runOnUiThread.
-                mttRewardVideoAd.showRewardVideoAd(unityActivity);
-                // Each loaded ad is shown once. LoadRewardAd must be called again before the next
-                // show.
-                mttRewardVideoAd = null;
+                ad.showRewardVideoAd(unityActivity);
             } // これはRunnableインターフェースのメソッド。  実行する処理を記述します。
         };
 

@@ -3,8 +3,10 @@ package com.renbelio.Memories;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -54,11 +56,20 @@ public class MainClassTest {
     }
 
     @Test
-    public void showTellsCompleteThenCloseOncePerLoad() {
+    public void showTellsCompleteThenCloseOncePerLoad() throws InterruptedException {
         initialAd("5001", "945001");
         ads.ShowRewardAD();
         ads.ShowRewardAD();
         assertEquals(List.of("Ads.OnReady()", "Ads.OnComplete()", "Ads.OnClose()"), logged("Unity"));
+
+        // Unity's own thread calls twice before the UI thread runs the first show.
+        ads.LoadRewardAd();
+        Thread game = new Thread(() -> { ads.ShowRewardAD(); ads.ShowRewardAD(); });
+        game.start();
+        game.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Ads.OnReady()", "Ads.OnComplete()", "Ads.OnClose()",
+                "Ads.OnReady()", "Ads.OnComplete()", "Ads.OnClose()"), logged("Unity"));
     }
 
     @Test
