@@ -13,29 +13,29 @@ public class TTAdManagerHolder {
 
     private static boolean sInit;
 
-    public static TTAdManager getInstance(Context context, String ID, String APKName){
-        TTAdManager _res= TTAdManagerFactory.getInstance(context);
+    public static TTAdManager getInstance(Context context, String appID, String appName){
+        TTAdManager ttAdManager= TTAdManagerFactory.getInstance(context);
         // The outer check skips locking after init. The inner check stops two threads from both
         // running doInit.
         if (!sInit) {
             synchronized (TTAdManagerHolder.class)
             {
                 if (!sInit) {
-                    doInit(_res,context,ID,APKName);
+                    doInit(ttAdManager,context,appID,appName);
                     sInit = true;
                 }
             }
         }
-        return _res;
+        return ttAdManager;
     }
 
     /**
      * Runs once, because sInit stays true for the life of the process.
      */
-    private static void doInit(TTAdManager TU,Context context,String appID,String App_Name){
-        TU.setAppId(appID)
+    private static void doInit(TTAdManager ttAdManager,Context context,String appID,String appName){
+        ttAdManager.setAppId(appID)
                 .isUseTextureView(false)// 默认使用SurfaceView播放视频广告,当有SurfaceView冲突的场景，可以使用TextureView
-                .setName(App_Name)
+                .setName(appName)
                 .setTitleBarTheme(1)//落地页主题
                 .setAllowShowNotifiFromSDK(true)//是否允许sdk展示通知栏提示
                 .setAllowLandingPageShowWhenScreenLock(true)//是否在锁屏场景支持展示广告落地页
