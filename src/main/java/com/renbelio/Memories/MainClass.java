@@ -120,7 +120,7 @@ public class MainClass {
         }
     }
     private void loadRewardAd(String codeId, int orientation) {
-        //step3:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
@@ -130,7 +130,7 @@ public class MainClass {
                 .setUserID(_UserID)//用户id,必传参数
                 .setOrientation(orientation)//设置广告的方向
                 .build();
-        //step4:请求广告，对请求回调的广告作一些处理
+        //请求广告，对请求回调的广告作一些处理
         mTTAdNative.loadRewardVideoAd(adSlot, new myRewardVideoAdListener());
     }
 
