@@ -80,7 +80,7 @@ public class MainClass {
         // The holder applies AppID and AppName only on its first call. Later values are ignored.
         TTAdManager ttAdManager= TTAdManagerHolder.getInstance(unityContext,AppID,AppName);
         //必须调用
-        TTAdManagerHolder.getInstance(unityContext,AppID,AppName).requestPermissionIfNecessary(unityContext);
+        ttAdManager.requestPermissionIfNecessary(unityContext);
 
 
         // mTTAdNative must exist before LoadRewardAd, which uses it in loadRewardAd.
